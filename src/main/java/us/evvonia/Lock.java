@@ -148,14 +148,13 @@ public class Lock extends Activity{
             finish();
         } else {
             try {
-                StateListener phoneStateListener = new StateListener();
+                phoneStateListener = new StateListener();
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception e) {
             }
+            disablePullNotificationTouch();
         }
-
-        disablePullNotificationTouch();
     }
 //OTHER VALUES
     int[] imgs = new int[]{
@@ -172,6 +171,16 @@ public class Lock extends Activity{
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    private StateListener phoneStateListener;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     customViewGroup view;
