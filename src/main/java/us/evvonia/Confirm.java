@@ -1,5 +1,6 @@
 package us.evvonia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -60,7 +61,9 @@ private SQLiteDatabase mydb;
                             timer.cancel();
                         }
                         cnt = 0;
+                        m.release();
                         if(duration >= 900 && duration <= 1500 ) {
+                            duration = 800;
                             scan.setText("Place Again for 3 Second to Confirm");
                             scan.setTextColor(Color.GREEN);
                             img.setImageResource(R.drawable.finger_0);
@@ -94,8 +97,12 @@ private SQLiteDatabase mydb;
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             Conf = false;
-                            scan.setTextColor(Color.WHITE);
-                            scan.setText("Place your Finger");
+                            scan.postDelayed(new Runnable() {
+                                public void run() {
+                                    scan.setTextColor(Color.WHITE);
+                                    scan.setText("Place your Finger");
+                                }
+                            }, 1000);
                         }
 
                         break;
@@ -123,8 +130,12 @@ private SQLiteDatabase mydb;
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             Conf = false;
-                            scan.setTextColor(Color.WHITE);
-                            scan.setText("Place your Finger");
+                            scan.postDelayed(new Runnable() {
+                                public void run() {
+                                    scan.setTextColor(Color.WHITE);
+                                    scan.setText("Place your Finger");
+                                }
+                            }, 1000);
                             wrong++;
                         } else count++;
                     }
@@ -175,7 +186,10 @@ private SQLiteDatabase mydb;
                     public void onClick(View v) {
                         rates.dismiss();
                         String PACKAGE_NAME = getApplicationContext().getPackageName();
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
+                        } catch (ActivityNotFoundException e) {
+                        }
                         mydb.execSQL("insert into RATES (RATING) VALUES ('YES');");
 
 
@@ -195,13 +209,19 @@ private SQLiteDatabase mydb;
 
             }
         }
-
+        cursor4.close();
     }
     @Override
     public void onResume() {
         //Access to Database
         Rate();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mydb.close();
     }
 
 }

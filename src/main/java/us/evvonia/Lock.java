@@ -75,7 +75,9 @@ public class Lock extends Activity{
                         if (timer != null) {
                             timer.cancel();
                         }
+                        m.release();
                         if(duration >= 900 && duration <= 1500 ) {
+                            duration = 800;
                             scan.setText("Acess OK");
                             scan.setTextColor(Color.GREEN);
                             manager.removeView(view);
@@ -102,8 +104,12 @@ public class Lock extends Activity{
                             }
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
-                            scan.setTextColor(Color.WHITE);
-                            scan.setText("Place your Finger");
+                            scan.postDelayed(new Runnable() {
+                                public void run() {
+                                    scan.setTextColor(Color.WHITE);
+                                    scan.setText("Place your Finger");
+                                }
+                            }, 1000);
                         }
                         break;
                 }
@@ -128,8 +134,12 @@ public class Lock extends Activity{
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             wrong++;
-                            scan.setTextColor(Color.WHITE);
-                            scan.setText("Place your Finger");
+                            scan.postDelayed(new Runnable() {
+                                public void run() {
+                                    scan.setTextColor(Color.WHITE);
+                                    scan.setText("Place your Finger");
+                                }
+                            }, 1000);
                         }else{
                             count++;
                         }
@@ -226,7 +236,8 @@ public class Lock extends Activity{
             super.onCallStateChanged(state, incomingNumber);
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING:
-                    manager.removeView(view);
+                    // a good scan has already removed the overlay
+                    if (!IsOk) manager.removeView(view);
                     finish();
                     break;
             }

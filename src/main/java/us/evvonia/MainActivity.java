@@ -87,11 +87,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-
-                Intent startMain = new Intent(Intent.ACTION_MAIN);
-                startMain.addCategory(Intent.CATEGORY_HOME);
-                startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(startMain);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    Intent startMain = new Intent(Intent.ACTION_MAIN);
+                    startMain.addCategory(Intent.CATEGORY_HOME);
+                    startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(startMain);
+                }
                 return false;
             }
         });

@@ -48,7 +48,8 @@ public class Splash extends Activity {
             Intent k=new Intent(Splash.this,Confirm.class);
             startActivity(k);
         }
-
+        cursor4.close();
+        mydb.close();
 
 
     }

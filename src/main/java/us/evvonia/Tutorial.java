@@ -1,5 +1,6 @@
 package us.evvonia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,11 +83,13 @@ public class Tutorial extends ActionBarActivity {
 		        	if(timer!=null)
 		        		timer.cancel();
 		        	cnt=0;
+		        	m.release();
 
 					// Each tick adds 400 to duration, which the long press resets to 0. Three
 					// ticks give 1200 and pass; two give 800 and four give 1600, which both fail.
 					if(duration>=900 && duration<=1500)
 					{
+						duration=800;
 
 						scan.setText("Place Again for 3 Second to Confirm");
 						scan.setTextColor(Color.GREEN);
@@ -129,8 +132,12 @@ public class Tutorial extends ActionBarActivity {
 							scan.setTextColor(Color.RED);
 			        		scan.setText("Acess Denied");
 			        		Conf=false;
-			        		scan.setTextColor(Color.WHITE);
-			        		scan.setText("Place your Finger");	
+			        		scan.postDelayed(new Runnable() {
+			        			public void run() {
+			        				scan.setTextColor(Color.WHITE);
+			        				scan.setText("Place your Finger");
+			        			}
+			        		}, 1000);
 						}
 					
 				
@@ -180,8 +187,12 @@ public class Tutorial extends ActionBarActivity {
 					         	scan.setTextColor(Color.RED);
 				        		scan.setText("Acess Denied");
 				        		Conf=false;
-				        		scan.setTextColor(Color.WHITE);
-				        		scan.setText("Place your Finger");	
+				        		scan.postDelayed(new Runnable() {
+				        			public void run() {
+				        				scan.setTextColor(Color.WHITE);
+				        				scan.setText("Place your Finger");
+				        			}
+				        		}, 1000);
 				        		wrong++;
 					         
 					         }
@@ -208,6 +219,12 @@ public class Tutorial extends ActionBarActivity {
 	@Override
 	public void onBackPressed() {
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mydb.close();
 	}
 
 	
@@ -253,8 +270,11 @@ public class Tutorial extends ActionBarActivity {
 						rates.dismiss();
 						
 						final String PACKAGE_NAME = getApplicationContext().getPackageName();
+					     try {
 					     startActivity(new Intent(Intent.ACTION_VIEW,
 					    		    Uri.parse("market://details?id=" + PACKAGE_NAME)));
+					     } catch (ActivityNotFoundException e) {
+					     }
 					     
 					     mydb.execSQL("insert into RATES (RATING) VALUES ('YES');");
 					     
@@ -280,6 +300,7 @@ public class Tutorial extends ActionBarActivity {
 		    	}
 		    	
 		    	}
+		    cursor4.close();
 	}
 	
 	

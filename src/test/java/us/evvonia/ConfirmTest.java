@@ -49,7 +49,7 @@ public class ConfirmTest {
         TextView scan = (TextView) confirm.findViewById(R.id.scan);
 
         Scan.release(finger);
-        assertEquals("Place your Finger", scan.getText().toString());
+        assertEquals("Acess Denied", scan.getText().toString());
         Scan.good(finger);
         assertEquals("Place Again for 3 Second to Confirm", scan.getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -68,7 +68,7 @@ public class LockTest {
         assertTrue(covered(lock));
 
         Scan.release(finger);
-        assertEquals("Place your Finger", scan.getText().toString());
+        assertEquals("Acess Denied", scan.getText().toString());
         assertEquals(R.drawable.finger_0, Scan.image(finger));
         Scan.release(finger);
         Scan.release(finger);
@@ -91,15 +91,18 @@ public class LockTest {
     }
 
     @Test
-    public void ringingCallClosesLockAfterAnEarlierUnlock() {
+    public void ringingCallClosesLockAfterEarlierUnlocks() {
         ActivityController<Lock> first = Robolectric.buildActivity(Lock.class).setup();
         Scan.good((ImageView) first.get().findViewById(R.id.finger));
         first.pause().stop().destroy();
+        Lock unlocked = Robolectric.setupActivity(Lock.class);
+        Scan.good((ImageView) unlocked.findViewById(R.id.finger));
 
         Lock lock = Robolectric.setupActivity(Lock.class);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(covered(lock));
         assertTrue(lock.isFinishing());
+        assertTrue(unlocked.isFinishing());
     }
 }

@@ -76,7 +76,7 @@ public class MainActivityTest {
         ImageView finger = (ImageView) tutorial.findViewById(R.id.finger);
 
         Scan.release(finger);
-        assertEquals("Place your Finger", ((TextView) tutorial.findViewById(R.id.scan)).getText().toString());
+        assertEquals("Acess Denied", ((TextView) tutorial.findViewById(R.id.scan)).getText().toString());
         Scan.good(finger);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -84,7 +84,7 @@ public class MainActivityTest {
     @Test
     public void exitRowGoesHome() {
         long now = SystemClock.uptimeMillis();
-        main.findViewById(R.id.exiter).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        main.findViewById(R.id.exiter).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 }
