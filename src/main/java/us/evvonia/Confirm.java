@@ -69,7 +69,7 @@ private SQLiteDatabase mydb;
                             img.setImageResource(R.drawable.finger_0);
                             m = MediaPlayer.create(Confirm.this, R.raw.ok);
                             m.start();
-                            if (Conf&&Conf) {
+                            if (Conf) {
                                 mydb.execSQL("insert into CONFIRM (CONFIRM) values(?);", new String[]{"yes"});
                                 Intent k = new Intent(Confirm.this, MainActivity.class);
                                 startActivity(k);
@@ -77,10 +77,6 @@ private SQLiteDatabase mydb;
                             Conf = true;
 
                         }
-                        else if(duration <= 1500 && duration >= 900) {
-
-                        }
-
                         else {
                             wrong++;
                             if (wrong <= 3) {
@@ -114,7 +110,7 @@ private SQLiteDatabase mydb;
         img.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                long time5second = 5000 + 0;
+                long time5second = 5000;
                 scan.setTextColor(getResources().getColor(R.color.scan));
                 scan.setText("Scanning");
                 duration = 0;

@@ -22,7 +22,7 @@ public class Dialogs extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialogs);
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
     }
 }

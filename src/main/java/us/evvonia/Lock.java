@@ -56,10 +56,10 @@ public class Lock extends Activity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
         setContentView(R.layout.activity_lock);
-        img = (ImageView) findViewById(R.id.finger);
-        time = (TextClock)findViewById(R.id.hk_time);
-        date = (TextView)findViewById(R.id.day);
-        scan = (TextView) findViewById(R.id.scan);
+        img = findViewById(R.id.finger);
+        time = findViewById(R.id.hk_time);
+        date = findViewById(R.id.day);
+        scan = findViewById(R.id.scan);
         IsOk = false;
          sharedPreferences  = getSharedPreferences("MyPref", MODE_PRIVATE);
        //date
@@ -88,8 +88,6 @@ public class Lock extends Activity{
                                        startActivity(k);
 
                         }
-                        else if(duration <= 1500 && duration >= 900){}
-
                         else {
                             wrong++;
                             if(wrong <3){ m = MediaPlayer.create(Lock.this, R.raw.wrong);
@@ -120,7 +118,7 @@ public class Lock extends Activity{
         img.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                long time5second = 5000 + 0;
+                long time5second = 5000;
                 scan.setTextColor(getResources().getColor(R.color.scan));
                 scan.setText("Scanning");
                 duration = 0;
@@ -318,7 +316,7 @@ public class Lock extends Activity{
         protected final void onCreate(final Bundle bundle) {
             super.onCreate(bundle);
             final FrameLayout framelayout = new FrameLayout(getContext());
-            framelayout.setBackgroundColor(0x0);
+            framelayout.setBackgroundColor(Color.TRANSPARENT);
             setContentView(framelayout);
         }
     }

@@ -215,14 +215,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     format.setText("12");
                     format.setTextColor(getResources().getColor(R.color.colorAccent));
                     form.setTextColor(getResources().getColor(R.color.colorAccent));
-                    android.provider.Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "12");
+                    Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "12");
                     editor.putBoolean("form",true).apply();
 
                 } else{
                     format.setText("24");
                     format.setTextColor(Color.WHITE);
                     form.setTextColor(Color.WHITE);
-                    android.provider.Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
+                    Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
                     editor.putBoolean("form",false).apply();
 
                 }

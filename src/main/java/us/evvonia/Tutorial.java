@@ -95,7 +95,7 @@ public class Tutorial extends ActionBarActivity {
 						scan.setTextColor(Color.GREEN);
 						img.setImageResource(R.drawable.finger_0);
 						
-						m=m.create(Tutorial.this, R.raw.ok);
+						m=MediaPlayer.create(Tutorial.this, R.raw.ok);
 						m.start();
 						
 						
@@ -103,9 +103,6 @@ public class Tutorial extends ActionBarActivity {
 						Intent k=new Intent(Tutorial.this,MainActivity.class);
 						startActivity(k);
 						Conf=true;
-						}else if(duration<=1500 && duration>=900)
-						{
-							
 						}
 					
 					  
@@ -115,14 +112,14 @@ public class Tutorial extends ActionBarActivity {
 							// alarm and restarts the count.
 							if(wrong<=3)
 							{
-								m=m.create(Tutorial.this, R.raw.wrong);
+								m=MediaPlayer.create(Tutorial.this, R.raw.wrong);
 								m.start();
 								img.setImageResource(R.drawable.finger_0);
 								
 							}else
 							{
 								wrong=0;
-								m=m.create(Tutorial.this, R.raw.alarm);
+								m=MediaPlayer.create(Tutorial.this, R.raw.alarm);
 								m.start();	
 								
 								
@@ -156,7 +153,6 @@ public class Tutorial extends ActionBarActivity {
 					// 5000 ms in 1000 ms steps, so about five ticks per press.
 					int seconds = 5;
 					int millisInFuture = seconds * 1000 ;
-					millisInFuture = millisInFuture + 0;
 					int countDownInterval = 1000;
 					
 					
@@ -264,7 +260,7 @@ public class Tutorial extends ActionBarActivity {
 		    		rates=new Dialogs(Tutorial.this);
 		 			rates.setCancelable(false);
 		 			rates.show();
-			 		rates.yes.setOnClickListener(new android.view.View.OnClickListener() {
+			 		rates.yes.setOnClickListener(new View.OnClickListener() {
 			 		
 					public void onClick(View v) {
 						rates.dismiss();
@@ -280,7 +276,7 @@ public class Tutorial extends ActionBarActivity {
 					     
 					}
 				});
-			 		rates.no.setOnClickListener(new android.view.View.OnClickListener() {
+			 		rates.no.setOnClickListener(new View.OnClickListener() {
 				 		
 						public void onClick(View v) {
 							
