@@ -18,15 +18,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends ActionBarActivity implements View.OnClickListener {
-    TextView alarm;
-    TextView format , form;
-    TextView vibe;
-    TextView on,tuto;
-    ImageView tut;
-    ImageView alar;
-    ImageView lock;
-    ImageView ext;
-    ImageView vib;
+    TextView alarmLabel;
+    TextView formatValue , formatLabel;
+    TextView vibrateLabel;
+    TextView lockLabel,tutorialLabel;
+    ImageView tutorialIcon;
+    ImageView alarmIcon;
+    ImageView lockIcon;
+    ImageView exitIcon;
+    ImageView vibrateIcon;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     private AdRequest adRequest;
@@ -48,18 +48,18 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         findViewById(R.id.tutorial).setOnClickListener(this);
         findViewById(R.id.exiter).setOnClickListener(this);
         //TEXVIEW
-        alarm = (TextView)findViewById(R.id.alar);
-        format = (TextView)findViewById(R.id.form);
-        vibe = (TextView)findViewById(R.id.vibe);
-        on = (TextView)findViewById(R.id.on);
-        form = (TextView)findViewById(R.id.forma);
-        tuto = (TextView)findViewById(R.id.tuto);
+        alarmLabel = (TextView)findViewById(R.id.alar);
+        formatValue = (TextView)findViewById(R.id.form);
+        vibrateLabel = (TextView)findViewById(R.id.vibe);
+        lockLabel = (TextView)findViewById(R.id.on);
+        formatLabel = (TextView)findViewById(R.id.forma);
+        tutorialLabel = (TextView)findViewById(R.id.tuto);
         //IMG
-        tut = (ImageView)findViewById(R.id.tut);
-        alar = (ImageView)findViewById(R.id.mute);
-        vib = (ImageView)findViewById(R.id.vib);
-        lock = (ImageView)findViewById(R.id.loc);
-        ext = (ImageView)findViewById(R.id.ext);
+        tutorialIcon = (ImageView)findViewById(R.id.tut);
+        alarmIcon = (ImageView)findViewById(R.id.mute);
+        vibrateIcon = (ImageView)findViewById(R.id.vib);
+        lockIcon = (ImageView)findViewById(R.id.loc);
+        exitIcon = (ImageView)findViewById(R.id.ext);
         sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.apply();
@@ -71,12 +71,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                  if(event.getAction() == MotionEvent.ACTION_UP){
-                     tuto.setTextColor(getResources().getColor(R.color.colorAccent));
-                     tut.setImageResource(R.drawable.tutorial);
+                     tutorialLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+                     tutorialIcon.setImageResource(R.drawable.tutorial);
                  }
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        tuto.setTextColor(Color.WHITE);
-                        tut.setImageResource(R.drawable.tuto);
+                        tutorialLabel.setTextColor(Color.WHITE);
+                        tutorialIcon.setImageResource(R.drawable.tuto);
 
                     }
 
@@ -113,39 +113,39 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     }
     public void   remember(){
         if(!sharedPreferences.getBoolean("lock",false)){
-          on.setTextColor(getResources().getColor(R.color.colorAccent));
-            on.setText("Turn Off");
-            lock.setImageResource(R.drawable.lock);
+          lockLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+            lockLabel.setText("Turn Off");
+            lockIcon.setImageResource(R.drawable.lock);
         }
         else {
 
-            on.setTextColor(Color.WHITE);
-            lock.setImageResource(R.drawable.unlock);
-            on.setText("Turn On");
+            lockLabel.setTextColor(Color.WHITE);
+            lockIcon.setImageResource(R.drawable.unlock);
+            lockLabel.setText("Turn On");
         }if(!sharedPreferences.getBoolean("vib",false)){
-            vibe.setTextColor(getResources().getColor(R.color.colorAccent));
-            vib.setImageResource(R.drawable.viberate);
+            vibrateLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+            vibrateIcon.setImageResource(R.drawable.viberate);
          }
         else{
-            vibe.setTextColor(Color.WHITE);
-            vib.setImageResource(R.drawable.viberate);
+            vibrateLabel.setTextColor(Color.WHITE);
+            vibrateIcon.setImageResource(R.drawable.viberate);
 
         }if(!sharedPreferences.getBoolean("ala",true)){
-             alarm.setTextColor(getResources().getColor(R.color.colorAccent));
-            alar.setImageResource(R.drawable.alarm);
+             alarmLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+            alarmIcon.setImageResource(R.drawable.alarm);
         }
-        else{alarm.setTextColor(Color.WHITE);
-            alar.setImageResource(R.drawable.noalarm);
+        else{alarmLabel.setTextColor(Color.WHITE);
+            alarmIcon.setImageResource(R.drawable.noalarm);
 
         }if(sharedPreferences.getBoolean("form",false)) {
-            format.setText("12");
-            format.setTextColor(getResources().getColor(R.color.colorAccent));
-            form.setTextColor(getResources().getColor(R.color.colorAccent));
+            formatValue.setText("12");
+            formatValue.setTextColor(getResources().getColor(R.color.colorAccent));
+            formatLabel.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         else {
-      format.setText("24");
-            format.setTextColor(Color.WHITE);
-            form.setTextColor(Color.WHITE);
+      formatValue.setText("24");
+            formatValue.setTextColor(Color.WHITE);
+            formatLabel.setTextColor(Color.WHITE);
         }
     }
     @Override
@@ -161,16 +161,16 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 if(sharedPreferences.getBoolean("lock", false)){
                     //On ==> Off
                     editor.putBoolean("lock",false).apply();
-                    on.setTextColor(getResources().getColor(R.color.colorAccent));
-                    on.setText("Turn Off");
-                    lock.setImageResource(R.drawable.lock);
+                    lockLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+                    lockLabel.setText("Turn Off");
+                    lockIcon.setImageResource(R.drawable.lock);
 
 
                 } else{
                     //off ==> on
-                    on.setTextColor(Color.WHITE);
-                    lock.setImageResource(R.drawable.unlock);
-                    on.setText("Turn On");
+                    lockLabel.setTextColor(Color.WHITE);
+                    lockIcon.setImageResource(R.drawable.unlock);
+                    lockLabel.setText("Turn On");
                     editor.putBoolean("lock",true).apply();
 
 
@@ -181,14 +181,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
                     //yes==> No
                     editor.putBoolean("ala",false).apply();
-                    alarm.setTextColor(getResources().getColor(R.color.colorAccent));
-                    alar.setImageResource(R.drawable.alarm);
+                    alarmLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+                    alarmIcon.setImageResource(R.drawable.alarm);
                 } else{
                     //No ==> Yes
 
                     editor.putBoolean("ala",true).apply();
-                    alarm.setTextColor(Color.WHITE);
-                    alar.setImageResource(R.drawable.noalarm);
+                    alarmLabel.setTextColor(Color.WHITE);
+                    alarmIcon.setImageResource(R.drawable.noalarm);
                 }
                 break;
             case R.id.viberate:
@@ -197,13 +197,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     //yes==> No
 
                     editor.putBoolean("vib",false).apply();
-                    vibe.setTextColor(getResources().getColor(R.color.colorAccent));
-                    vib.setImageResource(R.drawable.viberate);
+                    vibrateLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+                    vibrateIcon.setImageResource(R.drawable.viberate);
                     } else{
                     //No ==> Yes
 
-                    vibe.setTextColor(Color.WHITE);
-                    vib.setImageResource(R.drawable.viberate);
+                    vibrateLabel.setTextColor(Color.WHITE);
+                    vibrateIcon.setImageResource(R.drawable.viberate);
                     editor.putBoolean("vib",true).apply();
 
 
@@ -211,17 +211,17 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 break;
             case R.id.format:
 
-                if(format.getText().toString().equals("24")){
-                    format.setText("12");
-                    format.setTextColor(getResources().getColor(R.color.colorAccent));
-                    form.setTextColor(getResources().getColor(R.color.colorAccent));
+                if(formatValue.getText().toString().equals("24")){
+                    formatValue.setText("12");
+                    formatValue.setTextColor(getResources().getColor(R.color.colorAccent));
+                    formatLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                     Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "12");
                     editor.putBoolean("form",true).apply();
 
                 } else{
-                    format.setText("24");
-                    format.setTextColor(Color.WHITE);
-                    form.setTextColor(Color.WHITE);
+                    formatValue.setText("24");
+                    formatValue.setTextColor(Color.WHITE);
+                    formatLabel.setTextColor(Color.WHITE);
                     Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
                     editor.putBoolean("form",false).apply();
 
