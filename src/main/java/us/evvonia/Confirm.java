@@ -93,12 +93,7 @@ private SQLiteDatabase mydb;
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             Conf = false;
-                            scan.postDelayed(new Runnable() {
-                                public void run() {
-                                    scan.setTextColor(Color.WHITE);
-                                    scan.setText("Place your Finger");
-                                }
-                            }, 1000);
+                            scan.postDelayed(placeFinger, 1000);
                         }
 
                         break;
@@ -126,12 +121,7 @@ private SQLiteDatabase mydb;
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             Conf = false;
-                            scan.postDelayed(new Runnable() {
-                                public void run() {
-                                    scan.setTextColor(Color.WHITE);
-                                    scan.setText("Place your Finger");
-                                }
-                            }, 1000);
+                            scan.postDelayed(placeFinger, 1000);
                             wrong++;
                         } else count++;
                     }
@@ -162,6 +152,13 @@ private SQLiteDatabase mydb;
     int count = 0;
     int idcount = 0;
     int duration = 800;
+    // Shown a second after "Acess Denied".
+    private final Runnable placeFinger = new Runnable() {
+        public void run() {
+            scan.setTextColor(Color.WHITE);
+            scan.setText("Place your Finger");
+        }
+    };
 
 
     public  void  Rate(){

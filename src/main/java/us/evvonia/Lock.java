@@ -102,12 +102,7 @@ public class Lock extends Activity{
                             }
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
-                            scan.postDelayed(new Runnable() {
-                                public void run() {
-                                    scan.setTextColor(Color.WHITE);
-                                    scan.setText("Place your Finger");
-                                }
-                            }, 1000);
+                            scan.postDelayed(placeFinger, 1000);
                         }
                         break;
                 }
@@ -132,12 +127,7 @@ public class Lock extends Activity{
                             scan.setTextColor(Color.RED);
                             scan.setText("Acess Denied");
                             wrong++;
-                            scan.postDelayed(new Runnable() {
-                                public void run() {
-                                    scan.setTextColor(Color.WHITE);
-                                    scan.setText("Place your Finger");
-                                }
-                            }, 1000);
+                            scan.postDelayed(placeFinger, 1000);
                         }else{
                             count++;
                         }
@@ -175,6 +165,13 @@ public class Lock extends Activity{
     int count = 0;
     int idcount = 0;
     int duration = 800;
+    // Shown a second after "Acess Denied".
+    private final Runnable placeFinger = new Runnable() {
+        public void run() {
+            scan.setTextColor(Color.WHITE);
+            scan.setText("Place your Finger");
+        }
+    };
 
     @Override
     protected void onPause() {

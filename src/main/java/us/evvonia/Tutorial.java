@@ -45,6 +45,13 @@ public class Tutorial extends ActionBarActivity {
 		 * counts as wrong.
 		 */
 		int duration = 800; //Count Clicked Scanning Time
+		// Shown a second after "Acess Denied".
+		private final Runnable placeFinger = new Runnable() {
+			public void run() {
+				scan.setTextColor(Color.WHITE);
+				scan.setText("Place your Finger");
+			}
+		};
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,12 +136,7 @@ public class Tutorial extends ActionBarActivity {
 							scan.setTextColor(Color.RED);
 			        		scan.setText("Acess Denied");
 			        		Conf=false;
-			        		scan.postDelayed(new Runnable() {
-			        			public void run() {
-			        				scan.setTextColor(Color.WHITE);
-			        				scan.setText("Place your Finger");
-			        			}
-			        		}, 1000);
+			        		scan.postDelayed(placeFinger, 1000);
 						}
 					
 				
@@ -183,12 +185,7 @@ public class Tutorial extends ActionBarActivity {
 					         	scan.setTextColor(Color.RED);
 				        		scan.setText("Acess Denied");
 				        		Conf=false;
-				        		scan.postDelayed(new Runnable() {
-				        			public void run() {
-				        				scan.setTextColor(Color.WHITE);
-				        				scan.setText("Place your Finger");
-				        			}
-				        		}, 1000);
+				        		scan.postDelayed(placeFinger, 1000);
 				        		wrong++;
 					         
 					         }
